@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.dralemex.character.R;
 import com.dralemex.character.business.base.BaseBusinessActivity;
+import com.dralemex.character.business.bean.UserManager;
 import com.dralemex.character.business.dialog.CommonAlertDialog;
 import com.dralemex.character.business.dialog.ICrazyBaseDialogListener;
 import com.dralemex.character.business.page.ui.user.ChangePwdActivity;
@@ -62,6 +63,7 @@ public class AccountActivity extends BaseBusinessActivity implements View.OnClic
                                                      // it closes. This activity's context is still used
                                                      // to start it.
                                                      CrazyCoreCommonActivityManager.getInstance().killAll();
+                                                     UserManager.getInstance().logOut(AccountActivity.this);
                                                      Intent intent = new Intent(AccountActivity.this, LoginActivity.class);
                                                      // This is the same "page_to_login" value that logout
                                                      // in SettingActivity sends, so the login screen

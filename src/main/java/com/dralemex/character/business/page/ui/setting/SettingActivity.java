@@ -68,6 +68,12 @@ public class SettingActivity extends BaseBusinessActivity implements View.OnClic
             case R.id.setting_user_about_l:
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
+            case R.id.setting_user_protocol_l:
+                startActivity(new Intent(this, ProtocolActivity.class));
+                break;
+            case R.id.setting_user_privacy_l:
+                startActivity(new Intent(this, PrivacyActivity.class));
+                break;
             // One button serves both directions; loginStatus decides from the current login state.
             case R.id.login_out_btn:
                 loginStatus();

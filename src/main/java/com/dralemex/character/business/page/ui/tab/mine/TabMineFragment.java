@@ -140,8 +140,8 @@ public class TabMineFragment extends BaseBusinessFragment<TabMinePresenter> impl
         }
         //设置头像、昵称和简介
         headIconImg.setImageResource(userInfo.getUserGender() == 1 ? R.drawable.ic_man : R.drawable.ic_woman);
-        // Concatenating with "" turns a null name or introduction into the text "null".
-        nickNameTv.setText("" + userInfo.getUserName());
+        // Concatenating with "" turns a null nickname or introduction into the text "null".
+        nickNameTv.setText("" + userInfo.getUserNickName());
         introductionTv.setText("" + userInfo.getUserIntroduction());
     }
 
