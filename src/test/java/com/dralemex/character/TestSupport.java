@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralemex.character.business.bean.CharacterLearn;
 import com.dralemex.character.business.bean.User;
 import com.dralemex.character.business.bean.UserManager;
 import com.dralemex.character.business.page.model.UserModel;
 import com.dralemex.character.business.page.ui.setting.AboutActivity;
 import com.dralemex.top.crazy.core.mvp.http.listener.AbsRequestListener;
+import com.dralemex.top.crazy.core.mvp.utils.sharedpreference.CrazyCoreSharePreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +85,15 @@ public final class TestSupport {
         return user.get();
     }
 
+    /**
+     * Stores learned characters as CharacterActivity does, once an activity has given the app its
+     * context.
+     */
+    public static void storeLearned(String characters) {
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        CrazyCoreSharePreference.setSharedPreferencesData(CharacterLearn.CHARACTER_LEARN, characters);
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
@@ -100,6 +111,10 @@ public final class TestSupport {
      */
     public static TextView titleBarPart(Activity activity, int barId, int part) {
         return (TextView) ((ViewGroup) activity.findViewById(barId)).getChildAt(part);
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     public static String text(View root, int id) {
