@@ -149,6 +149,10 @@ public class AccountTest {
         UpdateInfoActivity profile = Robolectric.buildActivity(UpdateInfoActivity.class).setup().get();
         waitFor(() -> text(profile, R.id.nickname_et).equals(name));
         assertEquals("男", text(profile, R.id.sex_tv));
+        User noIntroduction = UserManager.getInstance().getUser();
+        noIntroduction.setUserIntroduction(null);
+        profile.onGetUserInfoSuccess(noIntroduction);
+        assertEquals("", text(profile, R.id.introduction_et));
 
         click(profile, R.id.my_info_sex_l);
         assertTrue(latestDialog() instanceof UserInfoSexDialog);

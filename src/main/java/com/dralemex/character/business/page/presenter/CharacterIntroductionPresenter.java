@@ -5,6 +5,7 @@ import com.dralemex.character.business.page.model.CharacterIntroductionModel;
 import com.dralemex.character.business.page.ui.character.CharacterIntroductionActivity;
 import com.dralemex.top.crazy.core.mvp.base.component.presenter.CrazyCoreComponentBaseActivityPresenterWrapper;
 import com.dralemex.top.crazy.core.mvp.http.listener.AbsRequestListener;
+import com.dralemex.top.crazy.core.mvp.widget.toast.CrazyCoreToast;
 
 public class CharacterIntroductionPresenter extends CrazyCoreComponentBaseActivityPresenterWrapper<CharacterIntroductionActivity> {
 
@@ -16,6 +17,12 @@ public class CharacterIntroductionPresenter extends CrazyCoreComponentBaseActivi
             @Override
             public void onSuccess(Introduction introduction) {
                 getView().loadCharacterIntroductionSuccess(introduction);
+            }
+
+            @Override
+            public void onError(String code, String message, Throwable throwable) {
+                super.onError(code, message, throwable);
+                CrazyCoreToast.show(message);
             }
         });
     }

@@ -5,6 +5,7 @@ import com.dralemex.character.business.page.model.UserModel;
 import com.dralemex.character.business.page.ui.user.RegisterActivity;
 import com.dralemex.top.crazy.core.mvp.base.component.presenter.CrazyCoreComponentBaseActivityPresenterWrapper;
 import com.dralemex.top.crazy.core.mvp.http.listener.AbsRequestListener;
+import com.dralemex.top.crazy.core.mvp.widget.toast.CrazyCoreToast;
 
 public class RegisterPresenter extends CrazyCoreComponentBaseActivityPresenterWrapper<RegisterActivity> {
 
@@ -18,6 +19,7 @@ public class RegisterPresenter extends CrazyCoreComponentBaseActivityPresenterWr
             @Override
             public void onError(String code, String message, Throwable throwable) {
                 super.onError(code, message, throwable);
+                CrazyCoreToast.show(message);
                 getView().onRegisterError();
             }
         });

@@ -71,8 +71,8 @@ public class LevelDetailActivity extends BaseBusinessActivity<LevelDetailPresent
         initRecyclerview();
         getPresenter().loadCharacterList(this.level);
         getPresenter().loadTodayLearn();
-        // Reads learn right after the two presenter calls. Nothing else in this class changes this
-        // text later.
+        // Reads learn right after the two presenter calls. onActivityResult updates this text
+        // when progress comes back.
         this.startLearnBtn.setText(this.learn.getTotalLearn() > 0 ? "继续学习" : "开始学习");
         this.fetchShareInterstitialAd();
         this.fetchBannerAd();
@@ -161,6 +161,7 @@ public class LevelDetailActivity extends BaseBusinessActivity<LevelDetailPresent
             if (null != this.adapter && null != mCharacterLearn) {
                 adapter.setNewData(mCharacterLearn.getCharacterBeanList());
                 this.loadTodayLearn(learn.getTotalLearn());
+                this.startLearnBtn.setText(this.learn.getTotalLearn() > 0 ? "继续学习" : "开始学习");
             }
         }
     }

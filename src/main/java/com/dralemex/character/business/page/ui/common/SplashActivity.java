@@ -154,6 +154,8 @@ public class SplashActivity extends BaseBusinessActivity<SplashPresenter> {
     }
 
     private void gotoMainActivity() {
+        // The timer and the ad's dismissal may both get here; only the first one navigates.
+        if (isFinishing()) return;
         // Only a cold start opens MainActivity.
         if(!mIsFromBackground) {
             startActivity(new Intent(this, MainActivity.class));

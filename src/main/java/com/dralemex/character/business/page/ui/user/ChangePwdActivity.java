@@ -117,9 +117,10 @@ public class ChangePwdActivity extends BaseBusinessActivity<PasswordPresenter> {
     }
 
     /**
-     * Only closes the loading dialog opened by dorSubmit.
+     * Closes the loading dialog opened by dorSubmit and shows why the change failed.
      */
     public void modifyPwdError(String errorMessage) {
         hideLoadingDialog();
+        CrazyCoreToast.show(errorMessage + "");
     }
 }

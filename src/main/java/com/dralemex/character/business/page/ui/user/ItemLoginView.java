@@ -109,8 +109,8 @@ public class ItemLoginView extends AbsCrazyCoreComponentBaseLinearLayout {
     public void fillUserName(String userName) {
         // Skips filling if the field has not been found yet.
         if (CrazyCoreUtils.isNotEmpty(userNameEt)) {
-            // Concatenating with "" writes the text "null" for a null name.
-            userNameEt.setText("" + userName);
+            // A null name leaves the field empty.
+            userNameEt.setText(CrazyCoreUtils.isEmpty(userName) ? "" : userName);
             // The cursor goes to the end of the name: "abc" puts it at 3. An empty or null name
             // puts it at 0.
             userNameEt.setSelection(CrazyCoreUtils.isEmpty(userName) ? 0 : userName.length());

@@ -155,6 +155,7 @@ public class LoginActivity extends BaseBusinessActivity<LoginPresenter> {
 
     public void onLoginError(String errorMsg){
         hideLoadingDialog();
+        CrazyCoreToast.show(errorMsg + "");
     }
 
     @Override

@@ -137,8 +137,8 @@ public class UpdateInfoActivity extends BaseBusinessActivity<UpdateInfoPresenter
         }
         sexTv.setText(getString(userInfo.getUserGender() == 1 ? R.string.man : R.string.woman));
         treeHoleUserAvatarImg.setImageResource(userInfo.getUserGender() == 1 ? R.drawable.ic_man : R.drawable.ic_woman);
-        nicknameEt.setText(userInfo.getUserNickName() + "");
-        introductionEt.setText(userInfo.getUserIntroduction() + "");
+        nicknameEt.setText(CrazyCoreUtils.isEmpty(userInfo.getUserNickName()) ? "" : userInfo.getUserNickName());
+        introductionEt.setText(CrazyCoreUtils.isEmpty(userInfo.getUserIntroduction()) ? "" : userInfo.getUserIntroduction());
 
         // The user id comes only from here, since no edit field supplies it.
         userInfoUpdateReq.setUserId(userInfo.getUserId());

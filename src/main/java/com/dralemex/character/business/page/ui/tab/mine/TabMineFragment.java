@@ -140,9 +140,9 @@ public class TabMineFragment extends BaseBusinessFragment<TabMinePresenter> impl
         }
         //设置头像、昵称和简介
         headIconImg.setImageResource(userInfo.getUserGender() == 1 ? R.drawable.ic_man : R.drawable.ic_woman);
-        // Concatenating with "" turns a null nickname or introduction into the text "null".
-        nickNameTv.setText("" + userInfo.getUserNickName());
-        introductionTv.setText("" + userInfo.getUserIntroduction());
+        // A null nickname or introduction leaves its text empty.
+        nickNameTv.setText(CrazyCoreUtils.isEmpty(userInfo.getUserNickName()) ? "" : userInfo.getUserNickName());
+        introductionTv.setText(CrazyCoreUtils.isEmpty(userInfo.getUserIntroduction()) ? "" : userInfo.getUserIntroduction());
     }
 
     public void onGetUserInfoError(String errorMessage) {
