@@ -97,9 +97,8 @@ public class CharacterActivity extends BaseBusinessActivity<CharacterPresenter> 
         bannerContainer.addView(adView);
     }
 
-    private void initCache(CharacterLearn characterLearn1) {
-        String learnCharacter = characterLearn1.getLearnCharacter();
-        sb.append(learnCharacter).append(",");
+    private void initCache(CharacterLearn characterLearn) {
+        sb.append(characterLearn.getLearnCharacter()).append(",");
     }
 
     /**
@@ -107,8 +106,8 @@ public class CharacterActivity extends BaseBusinessActivity<CharacterPresenter> 
      * and current "c" give "a,b,c,". Repeats are not filtered, so the same character can appear
      * twice.
      */
-    private void addCache(String character1) {
-        sb.append(character1).append(",");
+    private void addCache(String character) {
+        sb.append(character).append(",");
         CrazyCoreSharePreference.setSharedPreferencesData("character_learn", sb.toString());
     }
 

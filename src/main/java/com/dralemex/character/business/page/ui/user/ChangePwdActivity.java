@@ -60,7 +60,7 @@ public class ChangePwdActivity extends BaseBusinessActivity<PasswordPresenter> {
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dorSubmit();
+                doSubmit();
             }
         });
 
@@ -70,7 +70,7 @@ public class ChangePwdActivity extends BaseBusinessActivity<PasswordPresenter> {
      * Checks only that both fields are non-empty. The old and new values are not compared with
      * each other here.
      */
-    private void dorSubmit() {
+    private void doSubmit() {
         String oldPassword = prePasswordEt.getText().toString();
         String newPassword = nowPasswordEt.getText().toString();
         if (CrazyCoreUtils.isEmpty(oldPassword)) {
@@ -117,7 +117,7 @@ public class ChangePwdActivity extends BaseBusinessActivity<PasswordPresenter> {
     }
 
     /**
-     * Closes the loading dialog opened by dorSubmit and shows why the change failed.
+     * Closes the loading dialog opened by doSubmit and shows why the change failed.
      */
     public void modifyPwdError(String errorMessage) {
         hideLoadingDialog();
