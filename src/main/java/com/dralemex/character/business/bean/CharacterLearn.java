@@ -39,8 +39,7 @@ public class CharacterLearn implements Parcelable {
     public String getLearnCharacter() {
         // Comma-separated learned characters kept in shared preferences. Empty string when nothing
         // is stored.
-        String learnStr = CrazyCoreSharePreference.getSharedPreferencesData(CHARACTER_LEARN, "");
-        return learnStr;
+        return CrazyCoreSharePreference.getSharedPreferencesData(CHARACTER_LEARN, "");
     }
 
     public int getCurrentLevel() {

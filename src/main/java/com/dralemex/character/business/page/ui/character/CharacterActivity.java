@@ -1,6 +1,5 @@
 package com.dralemex.character.business.page.ui.character;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -239,10 +238,9 @@ public class CharacterActivity extends BaseBusinessActivity<CharacterPresenter> 
 
     private void showRewardAd() {
         if (rewardedInterstitialAd != null) {
-            Activity activityContext = CharacterActivity.this;
             // The introduction opens only from the reward callback, so closing the ad without
             // earning the reward opens nothing.
-            rewardedInterstitialAd.show(activityContext, rewardItem -> gotoIntroductionAct());
+            rewardedInterstitialAd.show(CharacterActivity.this, rewardItem -> gotoIntroductionAct());
         } else {
             gotoIntroductionAct();
         }

@@ -59,12 +59,12 @@ public class LevelDetailActivity extends BaseBusinessActivity<LevelDetailPresent
     protected void initView(Bundle savedInstanceState) {
         // A missing extra gives level 0, which getTitle maps to the first label.
         this.level = getIntent().getIntExtra(LEVEL, 0);
-        titleBarRl = (CrazyCoreTitleBar) find(R.id.titleBarRl);
-        startLearnBtn = (Button) find(R.id.startLearnBtn);
-        totalCharacterTv = (TextView) find(R.id.totalCharacterTv);
-        learnCharacterTv = (TextView) find(R.id.learnCharacterTv);
-        characterRecycler = (RecyclerView) find(R.id.characterRecycler);
-        bannerContainer = (LinearLayout) find(R.id.bannerContainer);
+        titleBarRl = find(R.id.titleBarRl);
+        startLearnBtn = find(R.id.startLearnBtn);
+        totalCharacterTv = find(R.id.totalCharacterTv);
+        learnCharacterTv = find(R.id.learnCharacterTv);
+        characterRecycler = find(R.id.characterRecycler);
+        bannerContainer = find(R.id.bannerContainer);
         titleBarRl.setSubTitle("分享").setOnSubTitleClickListener(v -> doShareLearnRecord())
                 .setTitle(getTitle(level))
                 .setOnLeftClickListener(v -> finish());

@@ -45,8 +45,8 @@ public class ItemPrivateProtocalView extends AbsCrazyCoreComponentBaseLinearLayo
     @Override
     protected void initView() {
         layoutInflater.inflate(R.layout.item_private_protocal,this);
-        protocolTv = (TextView) find(R.id.protocol_tv);
-        protocolCk = (CheckBox) find(R.id.protocal_ck);
+        protocolTv = find(R.id.protocol_tv);
+        protocolCk = find(R.id.protocal_ck);
         protocolCk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -23,13 +23,13 @@ public class MainActivity extends BaseBusinessActivity<MainPresenter> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        level1 = (FrameLayout) find(R.id.level_1);
-        level2 = (FrameLayout) find(R.id.level_2);
-        level3 = (FrameLayout) find(R.id.level_3);
-        level4 = (FrameLayout) find(R.id.level_4);
-        level5 = (FrameLayout) find(R.id.level_5);
-        level6 = (FrameLayout) find(R.id.level_6);
-        bannerContainer = (LinearLayout) find(R.id.bannerContainer);
+        level1 = find(R.id.level_1);
+        level2 = find(R.id.level_2);
+        level3 = find(R.id.level_3);
+        level4 = find(R.id.level_4);
+        level5 = find(R.id.level_5);
+        level6 = find(R.id.level_6);
+        bannerContainer = find(R.id.bannerContainer);
         // Called only after bannerContainer is found, since fetchBannerAd adds the new view to it.
         fetchBannerAd();
     }
