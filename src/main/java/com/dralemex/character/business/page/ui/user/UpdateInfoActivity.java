@@ -11,6 +11,7 @@ import com.dralemex.character.R;
 import com.dralemex.character.business.base.BaseBusinessActivity;
 import com.dralemex.character.business.bean.User;
 import com.dralemex.character.business.bean.UserInfoUpdateReq;
+import com.dralemex.character.business.bean._emun.TUserSex;
 import com.dralemex.character.business.dialog.UserInfoSexDialog;
 import com.dralemex.character.business.page.presenter.UpdateInfoPresenter;
 import com.dralemex.character.widget.CustomToolbar;
@@ -107,10 +108,10 @@ public class UpdateInfoActivity extends BaseBusinessActivity<UpdateInfoPresenter
         userInfoSexDialog.setOnSubmitListener(new UserInfoSexDialog.OnSubmitListener(){
             @Override
             public void onSubmit(int sex) {
-                // Gender 1 is shown as man and every other value as woman, the same mapping
+                // TUserSex.MAN is shown as man and every other value as woman, the same mapping
                 // onGetUserInfoSuccess uses.
-                sexTv.setText(getString(sex == 1 ? R.string.man : R.string.woman));
-                treeHoleUserAvatarImg.setImageResource(sex == 1 ? R.drawable.ic_man : R.drawable.ic_woman);
+                sexTv.setText(getString(sex == TUserSex.MAN ? R.string.man : R.string.woman));
+                treeHoleUserAvatarImg.setImageResource(sex == TUserSex.MAN ? R.drawable.ic_man : R.drawable.ic_woman);
                 userInfoUpdateReq.setUserGender(sex);
             }
         });
@@ -135,8 +136,8 @@ public class UpdateInfoActivity extends BaseBusinessActivity<UpdateInfoPresenter
         if(CrazyCoreUtils.isEmpty(userInfo)){
             return;
         }
-        sexTv.setText(getString(userInfo.getUserGender() == 1 ? R.string.man : R.string.woman));
-        treeHoleUserAvatarImg.setImageResource(userInfo.getUserGender() == 1 ? R.drawable.ic_man : R.drawable.ic_woman);
+        sexTv.setText(getString(userInfo.getUserGender() == TUserSex.MAN ? R.string.man : R.string.woman));
+        treeHoleUserAvatarImg.setImageResource(userInfo.getUserGender() == TUserSex.MAN ? R.drawable.ic_man : R.drawable.ic_woman);
         nicknameEt.setText(CrazyCoreUtils.isEmpty(userInfo.getUserNickName()) ? "" : userInfo.getUserNickName());
         introductionEt.setText(CrazyCoreUtils.isEmpty(userInfo.getUserIntroduction()) ? "" : userInfo.getUserIntroduction());
 

@@ -12,6 +12,7 @@ import com.dralemex.character.R;
 import com.dralemex.character.business.base.BaseBusinessFragment;
 import com.dralemex.character.business.bean.User;
 import com.dralemex.character.business.bean.UserManager;
+import com.dralemex.character.business.bean._emun.TUserSex;
 import com.dralemex.character.business.page.presenter.TabMinePresenter;
 import com.dralemex.character.business.page.ui.setting.AdviceActivity;
 import com.dralemex.character.business.page.ui.setting.SettingActivity;
@@ -132,14 +133,14 @@ public class TabMineFragment extends BaseBusinessFragment<TabMinePresenter> impl
 
     /**
      * Fills the header from a user. An empty user returns early and leaves the current views
-     * unchanged. Gender 1 picks the man icon, and any other value picks the woman icon.
+     * unchanged. TUserSex.MAN picks the man icon, and any other value picks the woman icon.
      */
     public void onGetUserInfoSuccess(User userInfo) {
         if (CrazyCoreUtils.isEmpty(userInfo)) {
             return;
         }
         //设置头像、昵称和简介
-        headIconImg.setImageResource(userInfo.getUserGender() == 1 ? R.drawable.ic_man : R.drawable.ic_woman);
+        headIconImg.setImageResource(userInfo.getUserGender() == TUserSex.MAN ? R.drawable.ic_man : R.drawable.ic_woman);
         // A null nickname or introduction leaves its text empty.
         nickNameTv.setText(CrazyCoreUtils.isEmpty(userInfo.getUserNickName()) ? "" : userInfo.getUserNickName());
         introductionTv.setText(CrazyCoreUtils.isEmpty(userInfo.getUserIntroduction()) ? "" : userInfo.getUserIntroduction());
